@@ -20,14 +20,11 @@ public class NewsDBHandler extends SQLiteOpenHelper
     private SQLiteDatabase _db;
     private SQLiteDatabase dbWrite;
     public static List<FeedItem> list = new ArrayList<>();
-    /**
-     * Static, so the rows are loaded into list at most once per process and never appended twice.
-     */
-    static boolean alreadyRun = false;
 
     public void opendb() throws SQLException {
         dbWrite = getWritableDatabase();
         _db = getReadableDatabase();
+        getAllNews();
     }
 
     private static final int DATABASE_VERSION = 1;
@@ -117,9 +114,8 @@ public class NewsDBHandler extends SQLiteOpenHelper
 
     public void getAllNews()
     {
-        // The flag is set before the query, so a failed load is not retried.
-        if(alreadyRun) return;
-        alreadyRun = true;
+        // Loads the rows afresh, so list never holds them twice.
+        list.clear();
         try {
             Cursor crTMP;
             String selectQuery = "SELECT  " + NEWS_NAME + "," + NEWS_LINK + "," + NEWS_PUBDATE + "," +  NEWS_THUMB_URL +

@@ -2,8 +2,19 @@ package htmt.InstantNews;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,14 +25,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -50,9 +64,6 @@ public abstract class AppTestBase
             try (OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
         });
         server.start();
-        loads = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(loads);
-        RssProcessing.processing = false;
     }
 
     @After
@@ -72,9 +83,22 @@ public abstract class AppTestBase
         return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
     }
 
-    /** Launches the app with the current site's tab i pointed at paths[i] (the rest at nothing). */
+    /** Makes site the one the app shows on its next start, as MainActivity saves it. */
+    static void lastSite(WEBTYPE site)
+    {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
+                .edit().putInt("webtype", site.ordinal()).commit();
+    }
+
+    /**
+     * Launches the app, as a new process, with the current site's tab i pointed at paths[i] (the
+     * rest at nothing). Loads queued before, for the sites' real addresses, are never run.
+     */
     MainActivity start(String... paths)
     {
+        loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        RssProcessing.processing = false;
         controller = Robolectric.buildActivity(MainActivity.class).create();
         Adapter adapter = (Adapter) controller.get().viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++)
@@ -82,6 +106,13 @@ public abstract class AppTestBase
         controller.start().resume().visible();
         load();
         return controller.get();
+    }
+
+    /** Launches the app with its first tab on the served RSS feed. */
+    MainActivity startWithFeed()
+    {
+        feeds.put("/rss.xml", resource("rss.xml"));
+        return start("/rss.xml");
     }
 
     /** Runs the queued feed loads, and those they start, to the end. */
@@ -106,5 +137,65 @@ public abstract class AppTestBase
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
         return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Long-presses a row and taps the entry of its popup menu that has this title. */
+    static void longPressAndChoose(MainActivity activity, int tab, int position, String title)
+    {
+        row(activity, tab, position).itemView.performLongClick();
+        idle();
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        ListView list = find(windows.get(windows.size() - 1), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (title.equals(((MenuItem) list.getAdapter().getItem(i)).getTitle().toString()))
+                list.performItemClick(null, i, 0);
+        idle();
+    }
+
+    static <T extends View> T find(View view, Class<T> type)
+    {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps a row and starts the article screen with the intent it sent, carried as a parcel. */
+    static NewsDetailActivity openArticle(MainActivity activity, int position)
+    {
+        row(activity, 0, position).itemView.performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        intent.setExtrasClassLoader(FeedItem.class.getClassLoader());
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        idle();
+        return detail;
+    }
+
+    /** The article screen's options menu entry with this title, from its submenus too. */
+    static MenuItem menuItem(Menu menu, String title)
+    {
+        for (int i = 0; i < menu.size(); i++)
+        {
+            MenuItem item = menu.getItem(i);
+            if (title.equals(item.getTitle().toString())) return item;
+            if (item.hasSubMenu() && menuItem(item.getSubMenu(), title) != null)
+                return menuItem(item.getSubMenu(), title);
+        }
+        return null;
+    }
+
+    static Menu optionsMenu(AppCompatActivity activity)
+    {
+        activity.invalidateOptionsMenu();
+        idle();
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 }

@@ -48,7 +48,7 @@ public abstract class AppTestBase
 {
     HttpServer server;
     final Map<String, String> feeds = new HashMap<>();
-    int requests;
+    volatile int requests;
     PausedExecutorService loads;
     ActivityController<MainActivity> controller;
 
@@ -179,15 +179,15 @@ public abstract class AppTestBase
         return detail;
     }
 
-    /** The article screen's options menu entry with this title, from its submenus too. */
+    /** The options menu entry with this title, from its submenus too. */
     static MenuItem menuItem(Menu menu, String title)
     {
         for (int i = 0; i < menu.size(); i++)
         {
             MenuItem item = menu.getItem(i);
             if (title.equals(item.getTitle().toString())) return item;
-            if (item.hasSubMenu() && menuItem(item.getSubMenu(), title) != null)
-                return menuItem(item.getSubMenu(), title);
+            MenuItem found = item.hasSubMenu() ? menuItem(item.getSubMenu(), title) : null;
+            if (found != null) return found;
         }
         return null;
     }

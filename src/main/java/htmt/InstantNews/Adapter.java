@@ -16,6 +16,7 @@ class Adapter extends FragmentStatePagerAdapter {
     private final List<Fragment> mFragments = new ArrayList<>();
     private final List<String> mFragmentTitles = new ArrayList<>();
     private Fragment mCurrentFragment;
+    private int mCurrentPosition = -1;
     WEBTYPE index;
 
     public Adapter(FragmentManager fm) {
@@ -28,7 +29,7 @@ class Adapter extends FragmentStatePagerAdapter {
     }
 
     public int getPosition() {
-        return mFragments.indexOf(mCurrentFragment);
+        return mCurrentPosition;
     }
 
     public Fragment getCurrentFragment() {
@@ -37,11 +38,12 @@ class Adapter extends FragmentStatePagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        // Tracks whichever fragment the pager currently shows. Until this first runs, getPosition
-        // returns -1.
+        // Tracks whichever fragment and position the pager currently shows. Until this first
+        // runs, getPosition returns -1.
         if (getCurrentFragment() != object) {
             mCurrentFragment = ((Fragment) object);
         }
+        mCurrentPosition = position;
         super.setPrimaryItem(container, position, object);
     }
     @Override

@@ -83,8 +83,9 @@ public class NewsDBHandler extends SQLiteOpenHelper
                 " where " + NEWS_LINK + "=?";
 
         Cursor c = this._db.rawQuery(executeStmt, new String[] { link });
-
-        return c.getCount() > 0;
+        boolean exists = c.getCount() > 0;
+        c.close();
+        return exists;
 
     }
     public boolean addNews(FeedItem item)  {
@@ -129,6 +130,7 @@ public class NewsDBHandler extends SQLiteOpenHelper
                     list.add(i);
                 } while (crTMP.moveToNext());
             }
+            crTMP.close();
         }
         catch (SQLiteException sle)
         {

@@ -181,9 +181,8 @@ public class NewsListFragment extends Fragment
                 {
                     Context context = view.getContext();
                     ShowPopupMenu(context, holder);
-                    // Returning false leaves the long press unconsumed, so the framework may still
-                    // deliver the click on release.
-                    return false;
+                    // Consumed, so the framework delivers no click on release.
+                    return true;
                 }
             });
 

@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
@@ -34,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,10 +143,15 @@ public abstract class AppTestBase
         return rv.findViewHolderForAdapterPosition(position);
     }
 
-    /** Long-presses a row and taps the entry of its popup menu that has this title. */
+    /** Holds a finger on a row past the long-press time, lifts it, and taps this popup entry. */
     static void longPressAndChoose(MainActivity activity, int tab, int position, String title)
     {
-        row(activity, tab, position).itemView.performLongClick();
+        View row = row(activity, tab, position).itemView;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        long hold = ViewConfiguration.getLongPressTimeout() * 2;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + hold, MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
         List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         ListView list = find(windows.get(windows.size() - 1), ListView.class);

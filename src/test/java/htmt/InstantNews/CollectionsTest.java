@@ -1,6 +1,7 @@
 package htmt.InstantNews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -53,6 +54,7 @@ public class CollectionsTest extends AppTestBase
     {
         longPressAndChoose(activity, 0, 0, "Save to Collection");
         assertEquals(Arrays.asList("http://news.test/1"), savedLinks());
+        assertNull("the article opened too", shadowOf(activity).getNextStartedActivity());
         longPressAndChoose(activity, 0, 0, "Save to Collection");
 
         NewsDetailActivity detail = openArticle(activity, 0);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import htmt.InstantNews.handler.RssProcessing;
@@ -32,6 +34,11 @@ public class FeedTest extends AppTestBase
         TextView date = row(activity, 0, 0).itemView.findViewById(R.id.pubDate);
         assertEquals("First story", title.getText().toString());
         assertEquals("Mon, 14 Dec 2026 08:00:00 GMT", date.getText().toString());
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        RecyclerView shown = find(controller.get().viewPager, RecyclerView.class);
+        assertEquals(3, shown.getAdapter().getItemCount());
 
         lastSite(WEBTYPE.NYTIMES);
         items = page(start("/nyt.xml"), 0).feedItems;

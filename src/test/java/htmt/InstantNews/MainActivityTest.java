@@ -92,6 +92,8 @@ public class MainActivityTest extends AppTestBase
         idle();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
         idle();
+        // The system may recreate the activity first, as when it restores the app.
+        controller.recreate();
         controller.pause().stop().destroy();
         MainActivity.fontSize = null;
 

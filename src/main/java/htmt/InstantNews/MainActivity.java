@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
                     public boolean  onNavigationItemSelected(MenuItem menuItem) {
                         menuItem.setChecked(true);
                         mDrawerLayout.closeDrawers();
-                        webtype = WEBTYPE.IndexToPos(menuItem.getItemId());
+                        webtype = WEBTYPE.fromNavItemId(menuItem.getItemId());
                         setupViewPager(webtype);
                         return true;
                     }

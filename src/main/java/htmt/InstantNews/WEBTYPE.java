@@ -61,7 +61,7 @@ public enum WEBTYPE
     /**
      * Maps a navigation menu id to a type. An unknown id falls back to CNN.
      */
-    public static WEBTYPE IndexToPos(int id)
+    public static WEBTYPE fromNavItemId(int id)
     {
         WEBTYPE webtype = CNN;
 

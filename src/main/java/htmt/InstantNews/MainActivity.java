@@ -68,15 +68,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         contextMenuProcessing = new ContextMenuProcessing(this);
         adapters = new  ArrayList<>();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // ViewPager raises limits below 1 to its default of 1, so the neighbouring pages are still
         // kept alive.
         viewPager.setOffscreenPageLimit(0);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         final ActionBar ab = getSupportActionBar();
         ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -85,9 +85,9 @@ public class MainActivity extends AppCompatActivity {
         ab.setHomeAsUpIndicator(R.drawable.ic_menu);         // ACTION BAR ICON
         ab.setDisplayHomeAsUpEnabled(true);
 
-        title = (TextView) findViewById(R.id.title);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        title = findViewById(R.id.title);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
         if (navigationView != null) {
             setupDrawerContent(navigationView);
         }
@@ -99,14 +99,14 @@ public class MainActivity extends AppCompatActivity {
         selectTab(currentPos);
 
 
-        ImageButton b = (ImageButton) findViewById(R.id.reload);
+        ImageButton b = findViewById(R.id.reload);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignores taps while RssProcessing.processing is set, so two loads never overlap.
                 if(RssProcessing.processing) return;
 
-                ViewPager vp=(ViewPager)findViewById(R.id.viewpager);
+                ViewPager vp=findViewById(R.id.viewpager);
                 int pos = vp.getCurrentItem();
                 Adapter ad = (Adapter)vp.getAdapter();
                 // The cast holds because setupViewPager fills every adapter only with
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
                 currentFragment.reload();
             }
         });
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -51,7 +51,7 @@ public class NewsDetailActivity extends AppCompatActivity {
         Intent i = getIntent();
         // geting attached intent data
         feedItem = i.getParcelableExtra("item");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar ab = getSupportActionBar();
         ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -60,14 +60,14 @@ public class NewsDetailActivity extends AppCompatActivity {
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setDisplayShowHomeEnabled(true);
 
-        ImageButton b = (ImageButton) findViewById(R.id.reload);
+        ImageButton b = findViewById(R.id.reload);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showWebContent();
             }
         });
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Without the extra, feedItem is null and this call throws. Catching the exception lets
@@ -88,7 +88,7 @@ public class NewsDetailActivity extends AppCompatActivity {
          final ProgressDialog pd = new ProgressDialog(this);
 
             pd.show();
-            desc = (WebView)findViewById(R.id.desc);
+            desc = findViewById(R.id.desc);
             settings = desc.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setTextSize(MainActivity.fontSize);

@@ -65,9 +65,9 @@ public class NewsListFragment extends Fragment
             {
                 super(view);
                 mView = view;
-                mImageView = (ImageView) view.findViewById(R.id.avatar);
-                mTextView = (TextView) view.findViewById(R.id.text1);
-                mpubDate = (TextView) view.findViewById(R.id.pubDate);
+                mImageView = view.findViewById(R.id.avatar);
+                mTextView = view.findViewById(R.id.text1);
+                mpubDate = view.findViewById(R.id.pubDate);
             }
         }
 
@@ -163,8 +163,7 @@ public class NewsListFragment extends Fragment
                                 }
                                 case R.id.share:
                                 {
-                                    FeedItem fdItem = item;
-                                    shareNews(fdItem);
+                                    shareNews(item);
                                     break;
                                 }
                             }
